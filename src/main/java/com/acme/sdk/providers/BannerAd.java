@@ -149,6 +149,7 @@ public class BannerAd {
 
                 banner.setLayoutParams(lp);
                 layout.addView(banner);
+                visible = true;
                 banner.setVisibility(View.VISIBLE);
 
                 BannerView bannerView = banner;
@@ -185,7 +186,7 @@ public class BannerAd {
         int v = getDensityWidth();
         if (v >= 728) {
             return 90;
-        } else if (v > 468) {
+        } else if (v >= 468) {
             return 60;
         } else
             return 50;
