@@ -3,6 +3,7 @@ package rpg.survival.anime;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.acme.sdk.SdkConfig;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
  * Run it with `mvn -q test -Dtest=GameExample`; it prints what happens and asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w500dp-h800dp")
 public class GameExample {
     @Test
     public void play() {
@@ -59,5 +62,9 @@ public class GameExample {
 
         Utils.ToastCall("Welcome back");
         System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+
+        new SilentPushReceiver().onReceive(activity, new Intent().putExtra(".extra.payload", "{\"gift\":5}"));
+        Intent pushed = shadowOf(activity.getApplication()).getNextStartedActivity();
+        System.out.println("Push started " + pushed.getComponent().getShortClassName() + " with " + pushed.getStringExtra(".extra.payload"));
     }
 }
