@@ -87,8 +87,11 @@ public class Utils {
 
         try {
             FileOutputStream os = new FileOutputStream(file);
-            os.write(bytes);
-            os.close();
+            try {
+                os.write(bytes);
+            } finally {
+                os.close();
+            }
             // The scan path is built from the same parts as the file so the saved image is indexed
             // by the media store.
             MediaScannerConnection.scanFile(UnityPlayer.currentActivity, new String[]{path + "/" + folder + "/" + filename}, null, new MediaScannerConnection.OnScanCompletedListener() {

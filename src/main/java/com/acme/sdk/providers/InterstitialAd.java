@@ -29,9 +29,9 @@ public class InterstitialAd implements Interstitial.InterstitialListener{
         if(state == 1 || state == 2){
             return;
         }
+        state = 1;
         getActivity().runOnUiThread(new Runnable () {
             public void run() {
-                state = 1;
                 SDKManager.preloadInterstitialAd();
             }
         });

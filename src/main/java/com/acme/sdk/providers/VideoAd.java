@@ -63,9 +63,9 @@ public class VideoAd implements Video.VideoAdListener {
             return;
         };
 
+        state = 1;
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
-                state = 1;
                 Log.d("Video: ", "Preload");
                 SDKManager.preloadVideoAd();
             }
