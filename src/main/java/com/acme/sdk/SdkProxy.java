@@ -72,14 +72,13 @@ public class SdkProxy {
     }
 
     /**
-     * Takes a package name despite the parameter name; any lookup failure other than
-     * NameNotFoundException propagates.
+     * Any lookup failure other than NameNotFoundException propagates.
      */
-    public boolean IsInstalled(String uri) {
+    public boolean IsInstalled(String packageName) {
         PackageManager pm = UnityPlayer.currentActivity.getPackageManager();
         boolean app_installed;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         }
         catch (PackageManager.NameNotFoundException e) {

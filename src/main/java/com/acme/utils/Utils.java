@@ -40,11 +40,11 @@ public class Utils {
 
     public static void LaunchApplication(String packageName) {
         PackageManager packageManager = UnityPlayer.currentActivity.getPackageManager();
-        Intent it = packageManager.getLaunchIntentForPackage(packageName);
+        Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
         // The launch intent is null when the package is missing or has no launcher activity; then
         // nothing happens.
-        if (it != null) {
-            UnityPlayer.currentActivity.startActivity(it);
+        if (launchIntent != null) {
+            UnityPlayer.currentActivity.startActivity(launchIntent);
         }
     }
     public static void ToastCall(String message){

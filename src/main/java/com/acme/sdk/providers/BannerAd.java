@@ -120,7 +120,7 @@ public class BannerAd {
 
                 // Width is the full screen width in pixels and height wraps the content.
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-                        getDisplayMetrics(),
+                        getScreenWidth(),
                         FrameLayout.LayoutParams.WRAP_CONTENT
                 );
 
@@ -138,12 +138,12 @@ public class BannerAd {
                         banner.setRotation(90f);
                         // The negative margin pulls the rotated view so it meets the edge: width
                         // 1080, height 150 gives -(930)/2+1 = -464.
-                        lp.leftMargin = (int) ((-(getDisplayMetrics() - getPixelHeight())) / 2f) + 1;
+                        lp.leftMargin = (int) ((-(getScreenWidth() - getPixelHeight())) / 2f) + 1;
                         break;
                     case BannerPosition.VerticalRightCenter:
                         lp.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
                         banner.setRotation(-90f);
-                        lp.rightMargin = (int) ((-(getDisplayMetrics() - getPixelHeight())) / 2f) + 1;
+                        lp.rightMargin = (int) ((-(getScreenWidth() - getPixelHeight())) / 2f) + 1;
                         break;
                 }
 
@@ -192,7 +192,7 @@ public class BannerAd {
             return 50;
     }
 
-    private int getDisplayMetrics() {
+    private int getScreenWidth() {
         return getActivity().getResources().getDisplayMetrics().widthPixels;
     }
 
@@ -200,14 +200,14 @@ public class BannerAd {
      * Falls back to system density when the activity's resources cannot be read.
      */
     private float getPixelHeight() {
-        float defaultHeight = 0;
+        float pixelHeight = 0;
         try {
-            defaultHeight = getDensityHeight() * getActivity().getResources().getDisplayMetrics().density;
+            pixelHeight = getDensityHeight() * getActivity().getResources().getDisplayMetrics().density;
         } catch (Throwable t) {
-            defaultHeight = getDensityHeight() * Resources.getSystem().getDisplayMetrics().density;
+            pixelHeight = getDensityHeight() * Resources.getSystem().getDisplayMetrics().density;
         }
 
-        return defaultHeight;
+        return pixelHeight;
     }
 
     public void destroy() {

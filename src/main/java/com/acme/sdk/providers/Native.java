@@ -46,11 +46,11 @@ public class Native {
                 Log.d("SdkNative", "onOptionLoaded");
                 Log.d("SdkNative", s);
                 try {
-                    JSONArray e = new JSONArray(s);
-                    for (int i = 0; i < e.length(); i++) {
+                    JSONArray loaded = new JSONArray(s);
+                    for (int i = 0; i < loaded.length(); i++) {
                         // Every entry of one response is paired with the same Ad, keeping both
                         // lists the same length.
-                        ads.add((JSONObject) e.get(i));
+                        ads.add((JSONObject) loaded.get(i));
                         adRegs.add(reg);
                     }
                     // New results are appended and older ads are never cleared.
@@ -134,10 +134,10 @@ public class Native {
         try {
             JSONArray beacons = ads.get(position).getJSONArray("beacons");
 
-            List<String> array = new ArrayList<>();
+            List<String> beaconUrls = new ArrayList<>();
 
             for (int i = 0; i < beacons.length(); i++) {
-                array.add(beacons.getString(i));
+                beaconUrls.add(beacons.getString(i));
             }
             throw new Exception("NO TRACK PIXELS SHIT!");
         } catch (Throwable ex) {
