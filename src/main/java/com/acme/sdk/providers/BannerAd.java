@@ -45,7 +45,6 @@ public class BannerAd {
                     visible = true;
                     banner.setVisibility(View.VISIBLE);
 
-                    BannerView bannerView = banner;
                     AdParametersBuilder adParametersBuilder = AdParametersBuilder.createTypicalBuilder(getActivity());
                     AdParameters adParameters = adParametersBuilder.build();
                 } else {
@@ -152,7 +151,6 @@ public class BannerAd {
                 visible = true;
                 banner.setVisibility(View.VISIBLE);
 
-                BannerView bannerView = banner;
                 AdParametersBuilder adParametersBuilder = AdParametersBuilder.createTypicalBuilder(getActivity());
                 AdParameters adParameters = adParametersBuilder.build();
             }

@@ -110,7 +110,7 @@ public class Native {
     public static void click(int position) {
         Log.d("SdkNative", "Clicked " + position);
         try {
-            Native.forceSendClick(adRegs.get(position), (AdParametersBuilder.createTypicalBuilder(UnityPlayer.currentActivity, "nr_game").build()), "native");
+            Native.forceSendClick(adRegs.get(position), AdParametersBuilder.createTypicalBuilder(UnityPlayer.currentActivity, "nr_game").build(), "native");
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -144,7 +144,7 @@ public class Native {
             ex.printStackTrace();
         }
         try {
-            Native.forceSendImpression(adRegs.get(position), (AdParametersBuilder.createTypicalBuilder(UnityPlayer.currentActivity, "nr_game").build()), "native");
+            Native.forceSendImpression(adRegs.get(position), AdParametersBuilder.createTypicalBuilder(UnityPlayer.currentActivity, "nr_game").build(), "native");
         } catch (Throwable ex) {
             ex.printStackTrace();
         }

@@ -36,18 +36,18 @@ public class VideoAd implements Video.VideoAdListener {
     @Override
     public void onAdFailedToLoad(String s) {
         state = 3;
-    };
+    }
 
     @Override
     public void onAdLoaded() {
         state = 2;
-    };
+    }
 
     @Override
-    public void onAdShowed() { };
+    public void onAdShowed() { }
 
     @Override
-    public void onClicked() {};
+    public void onClicked() {}
 
     @Override
     public void onDismiss() {
@@ -55,13 +55,13 @@ public class VideoAd implements Video.VideoAdListener {
         Log.d("Video: ", "onDismiss");
         // Tells Unity the video finished on every dismissal, however it ended.
         callback.Send("OnVideoFinished", "true");
-    };
+    }
 
     public void Preload() {
         // A preload is skipped while loading or ready.
         if(state == 1 || state == 2){
             return;
-        };
+        }
 
         state = 1;
         getActivity().runOnUiThread(new Runnable() {
@@ -77,7 +77,7 @@ public class VideoAd implements Video.VideoAdListener {
             public void run() {
                 // Unlike the interstitial, the ready check runs on the UI thread, just before
                 // showing.
-                if(state != 2){ return; };
+                if(state != 2){ return; }
 
                 Log.d("Video: ", "Show");
                 SDKManager.showVideoAd();
