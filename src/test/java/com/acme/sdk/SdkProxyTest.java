@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import rpg.survival.anime.UnityPlayerActivity;
 
-/** Jobs 3 and 8: ad set-up and teardown, and analytics. */
+/** Ad set-up and teardown, and analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkProxyTest {
 

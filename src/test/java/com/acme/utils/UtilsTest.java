@@ -30,7 +30,7 @@ import java.nio.file.Files;
 
 import rpg.survival.anime.UnityPlayerActivity;
 
-/** Jobs 9 to 15: the utility calls of the game's scripts. */
+/** The utility calls of the game's scripts. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
     private Activity activity;

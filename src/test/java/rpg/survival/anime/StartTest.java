@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 2: the game starts, and a push opens it. */
+/** The game starts, and a push opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

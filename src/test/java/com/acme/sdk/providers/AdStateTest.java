@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import rpg.survival.anime.UnityPlayerActivity;
 
-/** Jobs 4 and 5: the video and interstitial state codes. */
+/** The video and interstitial state codes. */
 @RunWith(RobolectricTestRunner.class)
 public class AdStateTest {
     private VideoAd video;

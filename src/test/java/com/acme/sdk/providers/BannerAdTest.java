@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import rpg.survival.anime.UnityPlayerActivity;
 
-/** Job 6: the banner's overlay, placement and size. */
+/** The banner's overlay, placement and size. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerAdTest {
     private Activity activity;

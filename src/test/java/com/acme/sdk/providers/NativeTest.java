@@ -26,7 +26,7 @@ import java.util.Map;
 
 import rpg.survival.anime.UnityPlayerActivity;
 
-/** Job 7: native ads from the ad SDK, their clicks and impressions. */
+/** Native ads from the ad SDK, their clicks and impressions. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeTest {
     private Activity activity;

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 16: app info is refused until the SDK is initialized. */
+/** App info is refused until the SDK is initialized. */
 public class AppInfoTest {
 
     @Test
